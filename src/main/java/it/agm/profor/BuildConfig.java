@@ -1,0 +1,5 @@
+package it.agm.profor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

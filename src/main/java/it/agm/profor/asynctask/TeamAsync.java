@@ -1,0 +1,35 @@
+package it.agm.profor.asynctask;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import it.agm.profor.ProbFor;
+import it.agm.profor.recovery.impl.GDSTeamRecovery;
+import it.agm.sqllite.dao.TeamDao;
+import it.agm.sqllite.dao.model.Team;
+
+import java.util.ArrayList;
+
+public class TeamAsync extends SyncAsyncTask{
+
+	public TeamAsync(Context context,Activity activity,Intent intent){
+		super(context,activity,intent);
+	}	
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		// Teams are fetched before the table is opened and cleared. Old rows are deleted only
+		// after the new list is in hand, then each team is inserted.
+		GDSTeamRecovery gRecovery = new GDSTeamRecovery();
+		ArrayList<Team> squadre = gRecovery.recoveryTeams();
+		ProbFor.squadraDao = new TeamDao(context);
+		ProbFor.squadraDao.open();
+		ProbFor.squadraDao.deleteAll();
+		for(Team team:squadre){
+			ProbFor.squadraDao.create(team);
+		}
+		ProbFor.squadraDao.close();
+		return null;
+	}		
+}
