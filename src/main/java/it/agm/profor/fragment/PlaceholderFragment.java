@@ -106,8 +106,9 @@ public class PlaceholderFragment extends Fragment {
 			if (listHome != null) {
 				ListView listViewHolder = (ListView) rootView
 						.findViewById(R.id.listHome);
-				// Appends to the list held by the Team itself, not a copy, so the model's starters
-				// list now also holds the blank row and reserves.
+				// Appends to a copy, so the Team's own starters list stays without the blank row and
+				// reserves when the match is shown again.
+				listHome = new ArrayList<TeamPlayer>(listHome);
 				listHome.add(riga);
 				if (ProbFor.matchList.get(sectionNumber).getHomeTeam()
 						.getTeamReservePlayers() != null)
@@ -124,6 +125,7 @@ public class PlaceholderFragment extends Fragment {
 			if (listAway != null) {
 				ListView listViewAway = (ListView) rootView
 						.findViewById(R.id.listAway);
+				listAway = new ArrayList<TeamPlayer>(listAway);
 				listAway.add(riga);
 				if (ProbFor.matchList.get(sectionNumber).getAwayTeam()
 						.getTeamReservePlayers() != null)

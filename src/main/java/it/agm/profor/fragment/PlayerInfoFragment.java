@@ -39,7 +39,7 @@ public class PlayerInfoFragment extends Fragment {
 
 		// The cast holds only if getAll returns an ArrayList; any other List type throws
 		// ClassCastException.
-		ArrayList<Player> inlist = (ArrayList<Player>) ProbFor.playerDao.getAll();
+		ArrayList<Player> inlist = (ArrayList) ProbFor.playerDao.getAll();
 		
 		PlayerInfoAdapter adapter = new PlayerInfoAdapter(getActivity(), R.layout.row_player_info, inlist);
 		listView.setAdapter(adapter);
