@@ -29,7 +29,6 @@ import it.agm.sqllite.dao.TeamDao;
 import it.agm.sqllite.dao.model.IModel;
 import it.agm.sqllite.dao.model.Player;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -173,7 +172,7 @@ public class DownloadTest {
 
 	@Test
 	public void unreachableSiteGivesEmptyLists() throws Exception {
-		System.setProperty(NewsSitesServer.PAGES_PROPERTY, Files.createTempDirectory("none").toString());
+		System.setProperty(NewsSitesServer.PAGES_PROPERTY, "target/no-pages");
 		try {
 			assertTrue(new GDSFormazioneRecovery().manageMatch().isEmpty());
 			assertTrue(new FGFormazioneRecovery().manageMatch().isEmpty());
