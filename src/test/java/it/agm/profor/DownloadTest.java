@@ -156,7 +156,10 @@ public class DownloadTest {
 		assertEquals(3, sky.size());
 		assertEquals("Empoli", sky.get(1).getHomeTeam().getTeamName());
 		assertEquals("Verona", sky.get(1).getAwayTeam().getTeamName());
-		assertEquals(11, sky.get(1).getAwayTeam().getTeamHolderPlayers().size());
+		List<TeamPlayer> verona = sky.get(1).getAwayTeam().getTeamHolderPlayers();
+		assertEquals(11, verona.size());
+		assertEquals("Palumbo|Sanna|Testa", verona.get(0).getNome() + "|" + verona.get(1).getNome() + "|"
+				+ verona.get(10).getNome());
 
 		GDSVotiRecovery voti = new GDSVotiRecovery();
 		voti.setnDay(6);

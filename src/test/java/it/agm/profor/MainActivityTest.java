@@ -16,6 +16,7 @@ import android.widget.TextView;
 import it.agm.profor.activity.MainActivity;
 import it.agm.profor.activity.SettingsActivity;
 import it.agm.profor.fragment.LoaderFragment;
+import it.agm.profor.fragment.PlaceholderFragment;
 import it.agm.profor.model.Match;
 import it.agm.profor.model.Team;
 import it.agm.profor.model.TeamPlayer;
@@ -120,6 +121,13 @@ public class MainActivityTest {
 		assertEquals("MILAN", text(activity, R.id.nameHome));
 		assertEquals(Arrays.asList("Milan1", "Milan2", "", "MilanBench"),
 				rows((ListView) activity.findViewById(R.id.listHome), R.id.playerName));
+
+		// A pager makes the next page before this page's view: each page shows its own match
+		PlaceholderFragment page = PlaceholderFragment.newInstance(1);
+		PlaceholderFragment.newInstance(2);
+		activity.getFragmentManager().beginTransaction().replace(R.id.content_frame, page).commit();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("NAPOLI", text(activity, R.id.nameHome));
 	}
 
 	@Test

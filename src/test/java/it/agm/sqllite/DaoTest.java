@@ -51,6 +51,12 @@ public class DaoTest {
 		roma.setTeamName("Roma");
 		TeamDao teams = new TeamDao(context);
 		assertEquals("Roma", ((Team) createTwoAndDeleteFirst(teams, juve, roma).get(0)).getTeamName());
+		// A new id with a stored name is not inserted: nothing is returned and the table keeps one row
+		Team romaAgain = new Team();
+		romaAgain.setId(3);
+		romaAgain.setTeamName("Roma");
+		assertNull(teams.create(romaAgain));
+		assertEquals(1, teams.getAll().size());
 		teams.deleteAll();
 		assertTrue(teams.getAll().isEmpty());
 		teams.close();

@@ -36,10 +36,9 @@ public class PlaceholderFragment extends Fragment {
 	private static final String ARG_SECTION_NUMBER = "section_number";
 
 	/**
-	 * Static, so shared by every instance. newInstance overwrites it and onCreateView reads it,
-	 * not the argument bundle, so a view shows the most recently requested section.
+	 * This page's own section, read from the argument bundle when its view is created.
 	 */
-	private static int sectionNumber = 0;
+	private int sectionNumber = 0;
 
 	/**
 	 * Returns a new instance of this fragment for the given section number.
@@ -47,7 +46,6 @@ public class PlaceholderFragment extends Fragment {
 	public static PlaceholderFragment newInstance(int sectionNumber) {
 		PlaceholderFragment fragment = new PlaceholderFragment();
 		Bundle args = new Bundle();
-		PlaceholderFragment.sectionNumber = sectionNumber;
 		args.putInt(ARG_SECTION_NUMBER, sectionNumber);
 		fragment.setArguments(args);
 		return fragment;
@@ -62,6 +60,7 @@ public class PlaceholderFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_main, container,
 				false);
+		sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
 		// Nothing is filled while matchList is null or empty; otherwise sectionNumber must be a
 		// valid index or get throws IndexOutOfBoundsException.
 		if (ProbFor.matchList != null && !ProbFor.matchList.isEmpty()) {

@@ -32,14 +32,15 @@ public class PlayerInfoFragment extends Fragment {
 				.findViewById(R.id.listViewGiocatoriRosa);
 
 
-		// Opens a new PlayerDao on each view creation and stores it in the shared
-		// ProbFor.playerDao, replacing any earlier one.
+		// Opens a new PlayerDao on each view creation, stores it in the shared ProbFor.playerDao
+		// and closes it once the rows are read.
 		ProbFor.playerDao = new PlayerDao(getActivity());
 		ProbFor.playerDao.open();
 
 		// The cast holds only if getAll returns an ArrayList; any other List type throws
 		// ClassCastException.
 		ArrayList<Player> inlist = (ArrayList) ProbFor.playerDao.getAll();
+		ProbFor.playerDao.close();
 		
 		PlayerInfoAdapter adapter = new PlayerInfoAdapter(getActivity(), R.layout.row_player_info, inlist);
 		listView.setAdapter(adapter);

@@ -47,8 +47,8 @@ public class TeamDao implements IDbDao {
 		database.insert("Team", null, values);
 		Cursor cursor = database.query("Team", allColumns, "_id" + " = "
 				+ squadra.getId(), null, null, null, null);
-		cursor.moveToFirst();
-		Team newSquadra = (Team) cursorToIModel(cursor);
+		// A failed insert, such as a team name already stored, leaves no row: null is returned
+		Team newSquadra = cursor.moveToFirst() ? (Team) cursorToIModel(cursor) : null;
 		cursor.close();
 		return newSquadra;
 	}

@@ -120,9 +120,11 @@ private static final String P = "p";
 
 		ArrayList<TeamPlayer> playersList = new ArrayList<TeamPlayer>();
 		int index = 1;
-		for (Element players : teamsPlayers.get(HOME_POSITION_0)
-				.select(".team_container"+i+""+index)) {
-			Elements htmlPlayer = players.select(".player_"+index);
+		Elements players;
+		// One container per player: team_container<i><index> holds player_<index>
+		while (!(players = teamsPlayers.get(HOME_POSITION_0)
+				.select(".team_container"+i+""+index)).isEmpty()) {
+			Elements htmlPlayer = players.select(".player_"+index++);
 			TeamPlayer player = new TeamPlayer();
 			player.setNome(htmlPlayer.text());
 			playersList.add(player);
