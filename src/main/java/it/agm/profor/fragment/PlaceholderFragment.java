@@ -36,11 +36,6 @@ public class PlaceholderFragment extends Fragment {
 	private static final String ARG_SECTION_NUMBER = "section_number";
 
 	/**
-	 * This page's own section, read from the argument bundle when its view is created.
-	 */
-	private int sectionNumber = 0;
-
-	/**
 	 * Returns a new instance of this fragment for the given section number.
 	 */
 	public static PlaceholderFragment newInstance(int sectionNumber) {
@@ -60,7 +55,8 @@ public class PlaceholderFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_main, container,
 				false);
-		sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
+		// This page's own section, from its argument bundle
+		int sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
 		// Nothing is filled while matchList is null or empty; otherwise sectionNumber must be a
 		// valid index or get throws IndexOutOfBoundsException.
 		if (ProbFor.matchList != null && !ProbFor.matchList.isEmpty()) {
