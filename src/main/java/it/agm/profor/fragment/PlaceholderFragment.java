@@ -60,11 +60,11 @@ public class PlaceholderFragment extends Fragment {
 		// Nothing is filled while matchList is null or empty; otherwise sectionNumber must be a
 		// valid index or get throws IndexOutOfBoundsException.
 		if (ProbFor.matchList != null && !ProbFor.matchList.isEmpty()) {
-			TextView homener = (TextView) rootView.findViewById(R.id.nameHome);
-			TextView namer = (TextView) rootView.findViewById(R.id.nameAway);
-			homener.setText(ProbFor.matchList.get(sectionNumber).getHomeTeam()
+			TextView homeName = (TextView) rootView.findViewById(R.id.nameHome);
+			TextView awayName = (TextView) rootView.findViewById(R.id.nameAway);
+			homeName.setText(ProbFor.matchList.get(sectionNumber).getHomeTeam()
 					.getTeamName().toUpperCase());
-			namer.setText(ProbFor.matchList.get(sectionNumber).getAwayTeam()
+			awayName.setText(ProbFor.matchList.get(sectionNumber).getAwayTeam()
 					.getTeamName().toUpperCase());
 
 			// An ad is cached and shown only when either side's upper-cased name equals one of
@@ -82,12 +82,12 @@ public class PlaceholderFragment extends Fragment {
 				AdBuddiz.showAd(ProbFor.currentActivity());
 			}
 
-			TextView homemr = (TextView) rootView.findViewById(R.id.moduleHome);
-			TextView mr = (TextView) rootView.findViewById(R.id.moduleAway);
+			TextView homeModule = (TextView) rootView.findViewById(R.id.moduleHome);
+			TextView awayModule = (TextView) rootView.findViewById(R.id.moduleAway);
 
-			homemr.setText(ProbFor.matchList.get(sectionNumber).getHomeTeam()
+			homeModule.setText(ProbFor.matchList.get(sectionNumber).getHomeTeam()
 					.getModulo());
-			mr.setText(ProbFor.matchList.get(sectionNumber).getAwayTeam()
+			awayModule.setText(ProbFor.matchList.get(sectionNumber).getAwayTeam()
 					.getModulo());
 
 			// Blank row placed after the starters so the reserves that follow sit apart from them
