@@ -30,7 +30,6 @@ public class FGFormazioneRecovery implements IRecoverry {
 		return ADDRESS;
 	}
 
-	@SuppressWarnings("unused")
 	public ArrayList<Match> manageMatch() {
 		ArrayList<Match> matchList = new ArrayList<Match>();
 		// Sets the JVM-wide http.agent property, which stays set for the rest of the process.
@@ -86,11 +85,6 @@ public class FGFormazioneRecovery implements IRecoverry {
 				// Only the first .player element is read for both sides: .in for home, .out for
 				// away.
 				Elements teamsPlayers = matchHtmlElement.select(".player");
-
-				ArrayList<TeamPlayer> playersList = new ArrayList<TeamPlayer>();
-				ArrayList<TeamPlayer> playersListHome = new ArrayList<TeamPlayer>();
-				ArrayList<TeamPlayer> playersListAway = new ArrayList<TeamPlayer>();
-				ArrayList<TeamPlayer> reservePlayersList = new ArrayList<TeamPlayer>();
 
 				ArrayList<TeamPlayer> playerHome = manageHolderPlayers(
 						teamsPlayers, 0);
@@ -194,20 +188,17 @@ public class FGFormazioneRecovery implements IRecoverry {
 
 		// Drops the first 14 characters; shorter text throws StringIndexOutOfBoundsException,
 		// which manageMatch does not catch.
-		String panchinariHtml = teamsPlayers.text().substring(START_SUSPENDED);
-		return panchinariHtml;
+		return teamsPlayers.text().substring(START_SUSPENDED);
 	}
 
 	public String setRunOffPlayersList(Elements teamsPlayers) {
 
-		String panchinariHtml = teamsPlayers.text().substring(START_RUN_OFF);
-		return panchinariHtml;
+		return teamsPlayers.text().substring(START_RUN_OFF);
 	}
 
 	public String setUnavailablePlayersList(Elements teamsPlayers) {
 
-		String panchinariHtml = teamsPlayers.text().substring(START_UNAVALEBLE);
-		return panchinariHtml;
+		return teamsPlayers.text().substring(START_UNAVALEBLE);
 	}
 
 	/**

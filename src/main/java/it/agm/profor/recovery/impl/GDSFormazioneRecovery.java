@@ -62,13 +62,11 @@ public class GDSFormazioneRecovery implements IRecoverry {
 		return ADDRESS;
 	}
 
-	@SuppressWarnings("unused")
 	public ArrayList<Match> manageMatch() {
 		ArrayList<Match> matchList = new ArrayList<Match>();
 		try {
 			Document doc = Jsoup.connect(getAddress()).get();
 			Elements newsHeadlines = doc.select(MATCH_FIELD_CONTAINER);
-			int size = newsHeadlines.size();
 			for (Element element : newsHeadlines) {
 				Match match = new Match();
 				Team homeTeam = new Team();
@@ -99,15 +97,10 @@ public class GDSFormazioneRecovery implements IRecoverry {
 
 				Elements teamsPlayers = element.select(TEAM_PLAYERS);
 
-				ArrayList<TeamPlayer> playersList = new ArrayList<TeamPlayer>();
-				ArrayList<TeamPlayer> playersListHome = new ArrayList<TeamPlayer>();
-				ArrayList<TeamPlayer> playersListAway = new ArrayList<TeamPlayer>();
-				ArrayList<TeamPlayer> reservePlayersList = new ArrayList<TeamPlayer>();
-
 				ArrayList<TeamPlayer> playerHome = manageHolderPlayers(
-						teamsPlayers, 0);
+						teamsPlayers, HOME_POSITION_0);
 				ArrayList<TeamPlayer> playerAway = manageHolderPlayers(
-						teamsPlayers, 1);
+						teamsPlayers, AWAY_POSITION_1);
 
 				homeTeam.setTeamHolderPlayers(playerHome);
 				awayTeam.setTeamHolderPlayers(playerAway);
@@ -189,23 +182,20 @@ public class GDSFormazioneRecovery implements IRecoverry {
 
 		// Paragraph order in the details block is fixed: index 1 feeds run-offs, 2 suspended, 3
 		// unavailable; fewer than four p elements throws.
-		String panchinariHtml = teamsPlayers.select(P).get(2).html()
+		return teamsPlayers.select(P).get(2).html()
 				.substring(START_SUSPENDED);
-		return panchinariHtml;
 	}
 
 	public String setRunOffPlayersList(Elements teamsPlayers) {
 
-		String panchinariHtml = teamsPlayers.select(P).get(1).html()
+		return teamsPlayers.select(P).get(1).html()
 				.substring(START_RUN_OFF);
-		return panchinariHtml;
 	}
 
 	public String setUnavailablePlayersList(Elements teamsPlayers) {
 
-		String panchinariHtml = teamsPlayers.select(P).get(3).html()
+		return teamsPlayers.select(P).get(3).html()
 				.substring(START_UNAVALEBLE);
-		return panchinariHtml;
 	}
 
 }

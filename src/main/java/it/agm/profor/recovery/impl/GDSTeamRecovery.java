@@ -36,7 +36,6 @@ public class GDSTeamRecovery{
 			doc = Jsoup.connect(getAddress()).get();
 
 			Elements newsHeadlines = doc.select(SINGLE_ROUND);
-			int size = newsHeadlines.size();
 
 			int idSquadra = 1;
 			for (Element element : newsHeadlines) {

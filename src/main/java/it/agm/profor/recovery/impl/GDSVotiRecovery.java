@@ -41,7 +41,6 @@ public class GDSVotiRecovery {
 			doc = Jsoup.connect(getAddress()).get();
 		
         Elements newsHeadlines = doc.select(SINGLE_ROUND);
-        newsHeadlines.size();
         int idSquadra = 1;
         for (Element element : newsHeadlines) {
         	Elements squadraHead = element.select(TEAM_NAME_IN);

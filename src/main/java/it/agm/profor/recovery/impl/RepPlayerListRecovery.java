@@ -137,12 +137,11 @@ public class RepPlayerListRecovery {
 	 * Returns "" when the row has no TD cells. Otherwise dataPosition must be below the row's cell
 	 * count.
 	 */
-	public String findPlayerData(Element teamsPlayers,int dataPosition) {
-		Elements elements = teamsPlayers.select(TD) ;
+	public String findPlayerData(Element row,int dataPosition) {
+		Elements elements = row.select(TD) ;
 		String retVal ="";
 		if(elements != null && elements.size() > 0){
-			Element panchinariHtml = teamsPlayers.select(TD).get(dataPosition);
-			retVal = panchinariHtml.text();
+			retVal = row.select(TD).get(dataPosition).text();
 		}
 		return retVal;
 	}

@@ -83,7 +83,6 @@ private static final String P = "p";
             System.setProperty("http.agent","Mozilla/5.0 (Linux; U; Android 4.1.1; en-gb; Build/KLP)");
 			doc = Jsoup.connect(getAddress()).get();
 			Elements newsHeadlines = doc.select(".homeWrapper po");
-			newsHeadlines.size();
 			for (Element element : newsHeadlines) {
 				Match match = new Match();
 				Team homeTeam = new Team();
@@ -94,13 +93,6 @@ private static final String P = "p";
 				homeTeam.setTeamName(matchHtml.get(HOME_POSITION_0).text());
 				awayTeam.setTeamName(matchHtml.get(AWAY_POSITION_1).text());
 				Elements teamsPlayers = element.select(TEAM_PLAYERS);
-				ArrayList<TeamPlayer> titolari;
-				ArrayList<TeamPlayer> panchinari = new ArrayList<TeamPlayer>();
-				ArrayList<TeamPlayer> altriPanchinari = new ArrayList<TeamPlayer>();
-				String squalificati = "";
-				String indisponibili = "";
-				titolari = new ArrayList<TeamPlayer>();
-				panchinari = new ArrayList<TeamPlayer>();
 				ArrayList<TeamPlayer> playerHome = manageHolderPlayers(teamsPlayers,HOME_POSITION_0);
 				ArrayList<TeamPlayer> playerAway = manageHolderPlayers(teamsPlayers,AWAY_POSITION_1);
 				homeTeam.setTeamHolderPlayers(playerHome);
@@ -116,14 +108,14 @@ private static final String P = "p";
 	}
 
 	@Override
-	public ArrayList<TeamPlayer> manageHolderPlayers(Elements teamsPlayers,int i) {
+	public ArrayList<TeamPlayer> manageHolderPlayers(Elements teamsPlayers,int side) {
 
 		ArrayList<TeamPlayer> playersList = new ArrayList<TeamPlayer>();
 		int index = 1;
 		Elements players;
-		// One container per player: team_container<i><index> holds player_<index>
+		// One container per player: team_container<side><index> holds player_<index>
 		while (!(players = teamsPlayers.get(HOME_POSITION_0)
-				.select(".team_container"+i+""+index)).isEmpty()) {
+				.select(".team_container"+side+index)).isEmpty()) {
 			Elements htmlPlayer = players.select(".player_"+index++);
 			TeamPlayer player = new TeamPlayer();
 			player.setNome(htmlPlayer.text());
@@ -163,20 +155,17 @@ private static final String P = "p";
 
 	@Override
 	public String setSuspendedPlayersList(Elements teamsPlayers) {
-		Element panchinariHtml = teamsPlayers.select(P).get(2);
-		return panchinariHtml.html().substring(START_SUSPENDED);
+		return teamsPlayers.select(P).get(2).html().substring(START_SUSPENDED);
 	}
 	
 	@Override
 	public String setRunOffPlayersList(Elements teamsPlayers) {
-		Element panchinariHtml = teamsPlayers.select(P).get(1);
-		return panchinariHtml.html().substring(START_RUN_OFF);
+		return teamsPlayers.select(P).get(1).html().substring(START_RUN_OFF);
 	}
 
 	@Override
 	public String setUnavailablePlayersList(Elements teamsPlayers) {
-		Element panchinariHtml = teamsPlayers.select(P).get(3);
-		return panchinariHtml.html().substring(START_UNAVALEBLE);
+		return teamsPlayers.select(P).get(3).html().substring(START_UNAVALEBLE);
 	}
 
 }
