@@ -40,8 +40,7 @@ public class FirstPreferenceActivity extends Activity {
 			else
 				proForGazzaTask.execute((Void[])null);
 		}else{
-			new GenericDialog(this, "Errore di connessione\n" +
-					"Connessione ad internet assente", "ERROR");
+			new GenericDialog(this, Utility.ERRORE_DI_CONNESSIONE, "ERROR");
 		}
 	}
 

@@ -100,8 +100,7 @@ public class SplashActivity extends Activity {
 				else
 					proForGazzaTask.execute((Void[])null);				
 			}else{
-				new GenericDialog(this, "Errore di connessione\n" +
-						"Connessione ad internet assente", "ERROR");
+				new GenericDialog(this, Utility.ERRORE_DI_CONNESSIONE, "ERROR");
 			}	
 		}		
 	}
