@@ -30,11 +30,11 @@ public class FormazioneAdapter extends ArrayAdapter<TeamPlayer> {
 		View rowView = inflater.inflate(textViewResourceId, null);
 		TextView playerName = (TextView) rowView.findViewById(R.id.playerName);
 		TextView number = (TextView) rowView.findViewById(R.id.number);
-		TeamPlayer match = getItem(position);
+		TeamPlayer player = getItem(position);
 		// Concatenating with "" makes each value a String, so a number is shown as digits and
 		// never taken as a string resource id.
-		playerName.setText(""+match.getNome());
-		number.setText(""+match.getNumero());
+		playerName.setText(""+player.getNome());
+		number.setText(""+player.getNumero());
 		return rowView;
 	}
 

@@ -19,7 +19,7 @@ import java.util.Calendar;
 public class LoaderFragment extends Fragment {
 
     public static final String ARG_PLANET_NUMBER = "planet_number";
-    public int TOTAL_LIST_ITEMS = 0;;
+    public int TOTAL_LIST_ITEMS = 0;
     public int NUM_ITEMS_PAGE = 0;
     public ArrayList<String> items;
     public Handler handler;

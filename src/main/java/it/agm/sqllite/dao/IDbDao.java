@@ -16,9 +16,9 @@ public interface IDbDao {
 
 	public abstract void close();
 
-	public abstract IModel create(IModel iSquadra);
+	public abstract IModel create(IModel iModel);
 
-	public abstract void delete(IModel iSquadra);
+	public abstract void delete(IModel iModel);
 
 	public abstract List<IModel> getAll();
 	

@@ -38,8 +38,8 @@ public class PreferencesDao implements IDbDao {
 	}
 
 	@Override
-	public IModel create(IModel iSquadra) {
-		Preferences preference = (Preferences) iSquadra;
+	public IModel create(IModel iPreference) {
+		Preferences preference = (Preferences) iPreference;
 
 		ContentValues values = new ContentValues();
 		values.put("_id", preference.getId());
@@ -87,10 +87,10 @@ public class PreferencesDao implements IDbDao {
 
 	@Override
 	public IModel cursorToIModel(Cursor cursor) {
-		Preferences comment = new Preferences();
-		comment.setId(cursor.getInt(0));
-		comment.setKey(cursor.getString(1));
-		comment.setValue(cursor.getString(2));
-		return comment;
+		Preferences preference = new Preferences();
+		preference.setId(cursor.getInt(0));
+		preference.setKey(cursor.getString(1));
+		preference.setValue(cursor.getString(2));
+		return preference;
 	}
 }

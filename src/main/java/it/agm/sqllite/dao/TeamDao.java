@@ -86,9 +86,9 @@ public class TeamDao implements IDbDao {
 
 	@Override
 	public IModel cursorToIModel(Cursor cursor) {
-		Team comment = new Team();
-		comment.setId(cursor.getInt(0));
-		comment.setTeamName(cursor.getString(1));
-		return comment;
+		Team squadra = new Team();
+		squadra.setId(cursor.getInt(0));
+		squadra.setTeamName(cursor.getString(1));
+		return squadra;
 	}
 }
