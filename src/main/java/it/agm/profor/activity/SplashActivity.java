@@ -59,13 +59,13 @@ public class SplashActivity extends Activity {
 			ProbFor.testate = new ArrayList<Testata>();
 			// Both sources are always added, Gazzetta first. A disabled one stays in the list
 			// without enabled set to true, and TestataSnippetAdapter hides its row.
-			Testata testatta = new Testata();
-			testatta.setNome("Gazzetta");
-			testatta.setLogo(R.drawable.logo_gazza);
+			Testata testataGazzetta = new Testata();
+			testataGazzetta.setNome("Gazzetta");
+			testataGazzetta.setLogo(R.drawable.logo_gazza);
 			if(isGazzettaEnabled){
-				testatta.setEnabled(true);					
+				testataGazzetta.setEnabled(true);					
 			}
-			ProbFor.testate.add(testatta);
+			ProbFor.testate.add(testataGazzetta);
 
 			Testata testataFantaG = new Testata();
 			testataFantaG.setNome("Fantagazzetta");

@@ -39,19 +39,19 @@ public class TestataSnippetAdapter extends ArrayAdapter<Testata> {
 
 	public View initView(int position, View convertView){
 		TableRow row = (TableRow) convertView.findViewById(R.id.tabSnippet);
-		TextView nomeSquadra = (TextView) row.findViewById(R.id.text_pirates);
-		ImageView imageSquadra = (ImageView) row.findViewById(R.id.img_pirates);
-		Testata testtata = getItem(position);
+		TextView nomeTestata = (TextView) row.findViewById(R.id.text_pirates);
+		ImageView logoTestata = (ImageView) row.findViewById(R.id.img_pirates);
+		Testata testata = getItem(position);
 		// A logo id of 0 means no logo, so the image keeps whatever the layout sets. The drawable
 		// is loaded through ProbFor.currentActivity(), which SplashActivity sets at startup.
-		if(testtata.getLogo()!=0){
-			Drawable drawable = ProbFor.currentActivity().getResources().getDrawable(testtata.getLogo());
-			imageSquadra.setImageDrawable(drawable);
+		if(testata.getLogo()!=0){
+			Drawable drawable = ProbFor.currentActivity().getResources().getDrawable(testata.getLogo());
+			logoTestata.setImageDrawable(drawable);
 		}
-		nomeSquadra.setText(""+testtata.getNome());
+		nomeTestata.setText(""+testata.getNome());
 		// Only GONE is ever set. Every call inflates a fresh view, so a hidden state is never
 		// carried over to another position.
-		if(!testtata.isEnabled()){
+		if(!testata.isEnabled()){
 			row.setVisibility(View.GONE);			
 		}
 		return convertView;
