@@ -33,7 +33,7 @@ public class FGFormazioneRecovery implements IRecoverry {
 	public ArrayList<Match> manageMatch() {
 		ArrayList<Match> matchList = new ArrayList<Match>();
 		// Sets the JVM-wide http.agent property, which stays set for the rest of the process.
-		System.setProperty("http.agent", USER_AGENT());
+		System.setProperty("http.agent", getUserAgent());
 		try {
 			Document doc = Jsoup.connect(getAddress()).get();
 			Elements newsHeadlines = doc.select(".score-probabili");
@@ -59,12 +59,12 @@ public class FGFormazioneRecovery implements IRecoverry {
 					Element awayModule = modules.get(1);
 					// Captures the text between "Modulo:" and the next space; the loop keeps the
 					// last hit, and modulo stays null if none.
-					Pattern MY_PATTERN = Pattern.compile("Modulo:(.*?) ");
-					Matcher m = MY_PATTERN.matcher(homeModule.text());
+					Pattern modulePattern = Pattern.compile("Modulo:(.*?) ");
+					Matcher m = modulePattern.matcher(homeModule.text());
 					while (m.find()) {
 						homeTeam.setModulo(m.group(1));
 					}
-					m = MY_PATTERN.matcher(awayModule.text());
+					m = modulePattern.matcher(awayModule.text());
 					while (m.find()) {
 						awayTeam.setModulo(m.group(1));
 					}
@@ -116,7 +116,7 @@ public class FGFormazioneRecovery implements IRecoverry {
 		return matchList;
 	}
 
-	private String USER_AGENT() {
+	private String getUserAgent() {
 		return "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2";
 	}
 
