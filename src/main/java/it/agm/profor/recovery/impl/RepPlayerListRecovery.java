@@ -141,7 +141,7 @@ public class RepPlayerListRecovery {
 		Elements elements = row.select(TD) ;
 		String retVal ="";
 		if(elements != null && elements.size() > 0){
-			retVal = row.select(TD).get(dataPosition).text();
+			retVal = elements.get(dataPosition).text();
 		}
 		return retVal;
 	}
