@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import it.agm.profor.ProbFor;
 import it.agm.profor.recovery.impl.RepPlayerListRecovery;
 import it.agm.sqllite.dao.PlayerDao;
 import it.agm.sqllite.dao.model.Player;
@@ -19,19 +18,19 @@ public class PlayersAsync extends SyncAsyncTask{
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		ProbFor.playerDao = new PlayerDao(context);
-		ProbFor.playerDao.open();
+		PlayerDao playerDao = new PlayerDao(context);
+		playerDao.open();
 		// Existing rows are deleted before the new list is fetched. Ids are then reassigned from 1
 		// in list order, so the third player gets id 3.
-		ProbFor.playerDao.deleteAll();
+		playerDao.deleteAll();
 		RepPlayerListRecovery gRecovery = new RepPlayerListRecovery();
 		List<Player> players = gRecovery.managePlayers();
 		int i=1;
 		for(Player player:players){
 			player.setId(i++);
-			ProbFor.playerDao.create(player);
+			playerDao.create(player);
 		}
-		ProbFor.playerDao.close();
+		playerDao.close();
 		return null;
 	}		
 }

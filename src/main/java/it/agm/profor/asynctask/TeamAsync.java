@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import it.agm.profor.ProbFor;
 import it.agm.profor.recovery.impl.GDSTeamRecovery;
 import it.agm.sqllite.dao.TeamDao;
 import it.agm.sqllite.dao.model.Team;
@@ -23,13 +22,13 @@ public class TeamAsync extends SyncAsyncTask{
 		// after the new list is in hand, then each team is inserted.
 		GDSTeamRecovery gRecovery = new GDSTeamRecovery();
 		ArrayList<Team> squadre = gRecovery.recoveryTeams();
-		ProbFor.squadraDao = new TeamDao(context);
-		ProbFor.squadraDao.open();
-		ProbFor.squadraDao.deleteAll();
+		TeamDao squadraDao = new TeamDao(context);
+		squadraDao.open();
+		squadraDao.deleteAll();
 		for(Team team:squadre){
-			ProbFor.squadraDao.create(team);
+			squadraDao.create(team);
 		}
-		ProbFor.squadraDao.close();
+		squadraDao.close();
 		return null;
 	}		
 }
